@@ -40,31 +40,25 @@ public final class AntiColor extends JavaPlugin {
         // Lists load red, then blue, then green, and put overwrites, so a material listed under
         // several colors ends up with the last one. Names must match a Material constant exactly;
         // unknown names are skipped without notice.
-        var red = config.getStringList("red");
-        red.forEach(s -> {
+        config.getStringList("red").forEach(s -> {
             try {
-                var mat = Material.valueOf(s);
-                blockColors.put(mat, Color.Red);
+                blockColors.put(Material.valueOf(s), Color.Red);
             } catch (IllegalArgumentException ignored) {
 
             }
         });
 
-        var blue = config.getStringList("blue");
-        blue.forEach(s -> {
+        config.getStringList("blue").forEach(s -> {
             try {
-                var mat = Material.valueOf(s);
-                blockColors.put(mat, Color.Blue);
+                blockColors.put(Material.valueOf(s), Color.Blue);
             } catch (IllegalArgumentException ignored) {
 
             }
         });
 
-        var green = config.getStringList("green");
-        green.forEach(s -> {
+        config.getStringList("green").forEach(s -> {
             try {
-                var mat = Material.valueOf(s);
-                blockColors.put(mat, Color.Green);
+                blockColors.put(Material.valueOf(s), Color.Green);
             } catch (IllegalArgumentException ignored) {
 
             }

@@ -1,19 +1,17 @@
-// Stand-in for Bukkit's Player: keeps what they were shown.
+// Stand-in for Bukkit's Player: keeps the title and action bar they were shown.
 package org.bukkit.entity;
 
-import java.util.*;
+import java.util.UUID;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.*;
-import org.bukkit.command.CommandSender;
 
-public class Player implements CommandSender {
+public class Player {
     private final String name;
     private final Location location;
     public double health = 20;
-    public String title, subtitle, actionBar;
-    public final List<String> messages = new ArrayList<>();
+    public String title, actionBar;
 
     public Player(String name, Location location) {
         this.name = name;
@@ -46,12 +44,6 @@ public class Player implements CommandSender {
 
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         this.title = title;
-        this.subtitle = subtitle;
-    }
-
-    @Override
-    public void sendMessage(String message) {
-        messages.add(message);
     }
 
     // The Spigot part of the API.
@@ -60,8 +52,6 @@ public class Player implements CommandSender {
     }
 
     public void sendMessage(ChatMessageType type, BaseComponent... components) {
-        var text = BaseComponent.toLegacyText(components);
-        if (type == ChatMessageType.ACTION_BAR) actionBar = text;
-        else messages.add(text);
+        if (type == ChatMessageType.ACTION_BAR) actionBar = BaseComponent.toLegacyText(components);
     }
 }
